@@ -1,0 +1,43 @@
+package app.ads;
+
+import h4.c_2;
+import h4.f_2;
+import h4.n_2;
+
+/**
+ * Only p() acts; a failed load (u) neither reloads nor calls onInterstitialDone.
+ */
+public class InterstitialAdListener extends c_2 {
+    public final AdManager owner;
+
+    public InterstitialAdListener(AdManager adManager) {
+        super();
+        this.owner = adManager;
+    }
+
+    @Override
+    public void A() {
+
+    }
+
+    @Override
+    public void p() {
+        // Reload the interstitial for the next time, then continue
+        n_2 interstitial = owner.admobInterstitial;
+        f_2.a_2 requestBuilder = new f_2.a_2();
+        f_2 request = new f_2(requestBuilder);
+        interstitial.a(request);
+        owner.onInterstitialDone();
+        AdManager.adShowing = false;
+    }
+
+    @Override
+    public void u(int i) {
+
+    }
+
+    @Override
+    public void B() {
+
+    }
+}

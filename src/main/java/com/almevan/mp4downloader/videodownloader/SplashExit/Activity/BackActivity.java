@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdManager;
-import ads.AppInfo;
+import app.ads.AdManager;
+import app.ads.AppInfo;
 
 import adapters.AppListAdapter;
 
@@ -162,13 +162,13 @@ public class BackActivity extends AppCompatActivity {
 
         });
 
-        // This returns to StartActivity and finishes this activity, so back from StartActivity
+        // This returns to MainActivity and finishes this activity, so back from MainActivity
         // does not come back to the exit screen.
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                Intent intent = new Intent(BackActivity.this, StartActivity.class);
+                Intent intent = new Intent(BackActivity.this, MainActivity.class);
                 startActivity(intent);
                 BackActivity.this.finish();
 

@@ -21,8 +21,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import ads.AdManager;
-import ads.AppInfo;
+import app.ads.AdManager;
+import app.ads.AppInfo;
 
 import com.bumptech.glide.Glide;
 import com.almevan.mp4downloader.videodownloader.DisclaimerActivity;

@@ -1,0 +1,27 @@
+package handlers;
+
+import android.view.View;
+
+import app.ads.AppInfo;
+
+import com.almevan.mp4downloader.videodownloader.SplashExit.Activity.MainActivity;
+
+import java.util.List;
+
+/** Opens the store page of the promoted app at position. */
+public class SuggestionClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final List<AppInfo> appList;
+    public final int position;
+
+    public SuggestionClickListener(MainActivity activity, List<AppInfo> appList, int position) {
+        this.activity = activity;
+        this.appList = appList;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        r2.f_2.h(activity, appList.get(position).packageName);
+    }
+}

@@ -130,14 +130,22 @@ public class MainActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    static final String WEB_GAME = "{\"image\":\"i\",\"openLink\":\"https://example.com/web\",\"type\":\"web\"}";
+
+    static MainActivity withGames(String games) {
+        AdManager.getInstance(RuntimeEnvironment.getApplication());
+        AdManager.preferences().edit().putString("EXTRA_DATA", "{\"main_splashdata\":[" + games + "]}").commit();
+        return home();
+    }
+
     @Test
     public void gameTileOpensSecondEntry() {
-        assertFalse(home().findViewById(R.id.game2).isShown());
         seed();
         assertEquals("https://example.com/game", click(home(), R.id.game2));
-        AdManager.preferences().edit().putString("EXTRA_DATA", "{\"main_splashdata\":[{\"image\":\"i\",\"openLink\":\"o\",\"type\":\"web\"},"
-                + "{\"image\":\"i\",\"openLink\":\"com.example.puzzle\",\"type\":\"app\"}]}").commit();
-        assertEquals("market://details?id=com.example.puzzle", click(home(), R.id.game2));
+        assertEquals("market://details?id=com.example.puzzle", click(withGames(
+                WEB_GAME + ",{\"image\":\"i\",\"openLink\":\"com.example.puzzle\",\"type\":\"app\"}"), R.id.game2));
+        assertFalse(withGames(WEB_GAME).findViewById(R.id.game2).isShown());
+        assertFalse(withGames(WEB_GAME + ",{\"image\":\"i\",\"openLink\":\"o\"}").findViewById(R.id.game2).isShown());
     }
 
     @Test

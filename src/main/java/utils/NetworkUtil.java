@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.File;
+
 public class NetworkUtil {
 
     /** True when there is an active, connected network. */
@@ -15,6 +17,7 @@ public class NetworkUtil {
 
     /** True when the external cache dir, which the shared picture is written to, exists. */
     public static boolean canShare(Context context) {
-        return context.getExternalCacheDir() != null && context.getExternalCacheDir().exists();
+        File dir = context.getExternalCacheDir();
+        return dir != null && dir.exists();
     }
 }

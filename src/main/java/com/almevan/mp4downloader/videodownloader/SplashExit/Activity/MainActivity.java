@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         activity.startActivity(Intent.createChooser(whatsappIntent, "Share Image using"));
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        Toast.makeText(activity, "Could not share the image", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -109,7 +109,12 @@ public class MainActivityTest {
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("id=" + a.getPackageName()));
         assertEquals(a.getPackageName() + ".provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-        assertTrue(new File(a.getExternalCacheDir(), "banner.jpg").length() > 0);
+        File banner = new File(a.getExternalCacheDir(), "banner.jpg");
+        assertTrue(banner.length() > 0);
+        // The picture cannot be written: a toast instead of a crash.
+        assertTrue(banner.delete() && banner.mkdir());
+        a.findViewById(R.id.img_share).performClick();
+        assertEquals("Could not share the image", ShadowToast.getTextOfLatestToast());
         assertEquals("market://details?id=" + a.getPackageName(), click(a, R.id.img_rate));
         a.findViewById(R.id.img_privacy).performClick();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();

@@ -9,6 +9,8 @@ import com.almevan.mp4downloader.videodownloader.SplashExit.Activity.BackActivit
 
 import java.util.List;
 
+import utils.StoreUtil;
+
 /** Opens the store page of the tapped app in the exit screen's grid. */
 public class AppItemClickListener implements AdapterView.OnItemClickListener {
     public final BackActivity activity;
@@ -21,6 +23,6 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        r2.f_2.h(activity, appList.get(position).packageName);
+        StoreUtil.openAppPage(activity, appList.get(position).packageName);
     }
 }

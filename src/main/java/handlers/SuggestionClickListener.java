@@ -8,6 +8,8 @@ import com.almevan.mp4downloader.videodownloader.SplashExit.Activity.MainActivit
 
 import java.util.List;
 
+import utils.StoreUtil;
+
 /** Opens the store page of the promoted app at position. */
 public class SuggestionClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,6 +24,6 @@ public class SuggestionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        r2.f_2.h(activity, appList.get(position).packageName);
+        StoreUtil.openAppPage(activity, appList.get(position).packageName);
     }
 }

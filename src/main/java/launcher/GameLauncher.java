@@ -6,12 +6,14 @@ import android.net.Uri;
 
 import models.MainSplashData;
 
+import utils.StoreUtil;
+
 public class GameLauncher {
 
     /** Type "app": the store page of the package in openLink; any other type: openLink in the browser. */
     public static void open(Activity activity, MainSplashData data) {
         if ("app".equals(data.type)) {
-            r2.f_2.h(activity, data.openLink);
+            StoreUtil.openAppPage(activity, data.openLink);
         } else {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(data.openLink)));
         }

@@ -50,6 +50,7 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 import utils.NetworkUtil;
+import utils.StoreUtil;
 
 /**
  * Home screen. It shows a promoted-app card or a banner, start, more, share, rate and privacy
@@ -204,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.img_rate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                r2.f_2.h(activity, getPackageName());
+                StoreUtil.openAppPage(activity, getPackageName());
 
             }
         });

@@ -1,15 +1,15 @@
-package r2;
+package utils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Store links (short class name r2.f_2, as its callers name it). */
-public class f_2 {
+/** Store links. */
+public class StoreUtil {
 
     /** Opens the store page of packageName: the store app first, else the https store page. */
-    public static void h(Context context, String packageName) {
+    public static void openAppPage(Context context, String packageName) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {

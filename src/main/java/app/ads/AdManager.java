@@ -11,8 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator;
-
 import com.almevan.mp4downloader.videodownloader.R;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdLoader;
@@ -155,7 +153,7 @@ public class AdManager {
             loadingDialog.setContentView(R.layout.dialog_loading);
             loadingDialog.show();
             new ProgressCountdownTimer(this, 2000, 10,
-                    (CircularProgressIndicator) loadingDialog.findViewById(R.id.progress)).start();
+                    loadingDialog.findViewById(R.id.progress)).start();
         } else {
             ProgressDialog dialog = new ProgressDialog(activity);
             dialog.setMessage("Loading Ad...");

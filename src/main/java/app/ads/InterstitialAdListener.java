@@ -2,7 +2,6 @@ package app.ads;
 
 import h4.c_2;
 import h4.f_2;
-import h4.n_2;
 
 /**
  * Only p() acts; a failed load (u) neither reloads nor calls onInterstitialDone.
@@ -23,10 +22,7 @@ public class InterstitialAdListener extends c_2 {
     @Override
     public void p() {
         // Reload the interstitial for the next time, then continue
-        n_2 interstitial = owner.admobInterstitial;
-        f_2.a_2 requestBuilder = new f_2.a_2();
-        f_2 request = new f_2(requestBuilder);
-        interstitial.a(request);
+        owner.admobInterstitial.a(new f_2(new f_2.a_2()));
         owner.onInterstitialDone();
         AdManager.adShowing = false;
     }

@@ -22,15 +22,14 @@ public class InterstitialShowTask implements Runnable {
         // to it.
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             try {
-                owner.facebookInterstitial.show();
+                interstitialAd.show();
                 AdManager.adShowing = true;
                 return;
             } catch (Exception ignored) {
                 // Showing failed; continue without the ad.
             }
-        } else if (owner.facebookInterstitial != null) {
+        } else if (interstitialAd != null) {
             // Not loaded yet: start a load for a later call and continue without waiting.
-            interstitialAd = owner.facebookInterstitial;
             interstitialAd.loadAd();
         }
 

@@ -27,7 +27,7 @@ public class ProgressCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division: 2000 ms left gives 100 and 1000 ms gives 50, so 2000 ms fills the
         // 0–100 scale.
-        double value = (double) ((millisUntilFinished / 10 / 2));
+        double value = millisUntilFinished / 10 / 2;
         progressIndicator.setProgress(value, 100.0);
     }
 

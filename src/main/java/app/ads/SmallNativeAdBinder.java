@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,23 +29,19 @@ public class SmallNativeAdBinder implements k4.k_2.a_2 {
 
         Log.e("SmallNative", "onUnifiedNativeAdLoaded: ");
 
-        Context context = AdManager.context;
+        container.setVisibility(View.VISIBLE);
 
-        ViewGroup view = container;
-        view.setVisibility(View.VISIBLE);
-
-        LayoutInflater inflater = LayoutInflater.from(context);
-        int layoutId = R.layout.ads_small_nativ_admob;
+        LayoutInflater inflater = LayoutInflater.from(AdManager.context);
         // Inflated without a parent, so the root's layout params are dropped and the container's
         // defaults apply on addView.
-        View result = inflater.inflate(layoutId, null);
+        View result = inflater.inflate(R.layout.ads_small_nativ_admob, null);
 
         // Clears any ad from an earlier load so only one ad view stays in the container.
-        view.removeAllViews();
-        view.addView(result);
+        container.removeAllViews();
+        container.addView(result);
 
         // Every asset view is registered before filling, since the getters below read them back.
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) result.findViewById(R.id.uadview);
+        UnifiedNativeAdView adView = result.findViewById(R.id.uadview);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -41,7 +40,7 @@ public class BackActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_back);
         activity = this;
-        appGrid=(GridView)findViewById(R.id.gvAppList);
+        appGrid = findViewById(R.id.gvAppList);
         // The adapter and the item click listener are given the same list instance, so the grid
         // and its clicks share one source.
         final List<AppInfo> appList = AdManager.getInstance(activity).getAppList();
@@ -56,7 +55,7 @@ public class BackActivity extends AppCompatActivity {
                 BackActivity.this,
                 appList));
 
-        AdManager.getInstance(activity).showNativeAd((ViewGroup) findViewById(R.id.native_container), (AdManager.ADS_KEY), (""));
+        AdManager.getInstance(activity).showNativeAd(findViewById(R.id.native_container), AdManager.ADS_KEY, "");
 
     }
 
@@ -73,14 +72,14 @@ public class BackActivity extends AppCompatActivity {
         // dialog appears.
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
-        ImageView btnYes = (ImageView) dialog.findViewById(R.id.img_exit_yes);
-        ImageView btnNo = (ImageView) dialog.findViewById(R.id.img_exit_no);
+        ImageView btnYes = dialog.findViewById(R.id.img_exit_yes);
+        ImageView btnNo = dialog.findViewById(R.id.img_exit_no);
 
-        ImageView smile1 = (ImageView) dialog.findViewById(R.id.smile_1);
-        ImageView smile2 = (ImageView) dialog.findViewById(R.id.smile_2);
-        ImageView smile3 = (ImageView) dialog.findViewById(R.id.smile_3);
-        ImageView smile4 = (ImageView) dialog.findViewById(R.id.smile_4);
-        ImageView smile5 = (ImageView) dialog.findViewById(R.id.smile_5);
+        ImageView smile1 = dialog.findViewById(R.id.smile_1);
+        ImageView smile2 = dialog.findViewById(R.id.smile_2);
+        ImageView smile3 = dialog.findViewById(R.id.smile_3);
+        ImageView smile4 = dialog.findViewById(R.id.smile_4);
+        ImageView smile5 = dialog.findViewById(R.id.smile_5);
         // Each smiley fills itself and every one before it and empties the rest, so the row reads
         // as N of 5. For example, tapping the third fills 1 to 3 and empties 4 and 5.
         smile1.setOnClickListener(new View.OnClickListener() {

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -75,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The banner is requested before visibility is chosen. The checks below decide whether
         // banner_layout or the llAd card is shown.
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.native_ad_container), (AdManager.ADS_KEY), (""));
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.native_ad_container), AdManager.ADS_KEY, "");
         adLayout = findViewById(R.id.llAd);
         bannerLayout = findViewById(R.id.banner_layout);
 
@@ -89,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             adCallToAction = findViewById(R.id.ad_call_to_install);
             adAppName = findViewById(R.id.ad_appname);
             final List<AppInfo> appList = AdManager.getInstance(this).getSplashList();
-            if ((appList).isEmpty()) {
+            if (appList.isEmpty()) {
                 adLayout.setVisibility(View.GONE);
                 bannerLayout.setVisibility(View.VISIBLE);
             } else {
@@ -177,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
                 if (NetworkUtil.canShare(activity)) {
                     Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.banner);
                     String extStorageDirectory = String.valueOf(activity.getExternalCacheDir());
-                    File file = new File(extStorageDirectory, "banner" + ".jpg");
+                    File file = new File(extStorageDirectory, "banner.jpg");
                     try {
                         FileOutputStream outStream = new FileOutputStream(file);
                         // Quality 100 has no effect here because PNG is lossless.
@@ -258,7 +257,7 @@ public class MainActivity extends AppCompatActivity {
             // copy can be.
             final ArrayList<MainSplashData> games = gameList;
             Glide.with(activity).load(games.get(1).image)
-                    .into(((GifImageView) findViewById(R.id.game2)));
+                    .into((GifImageView) findViewById(R.id.game2));
             findViewById(R.id.game2).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -121,22 +121,22 @@ public class MainActivity extends AppCompatActivity {
                 // "firsttime" defaults to true, so the first tap opens IntroActivity and clears
                 // the flag. Later taps open DisclaimerActivity with request code 110.
                 if (settings.getBoolean("firsttime", true)) {
-                    Intent something = new Intent(activity, IntroActivity.class);
-                    something.putExtra("FROM", "fromnot");
-                    startActivity(something);
+                    Intent intent = new Intent(activity, IntroActivity.class);
+                    intent.putExtra("FROM", "fromnot");
+                    startActivity(intent);
 
-                    SharedPreferences.Editor sp = settings.edit();
-                    sp.putBoolean("firsttime", false);
+                    SharedPreferences.Editor editor = settings.edit();
+                    editor.putBoolean("firsttime", false);
                     // commit() writes synchronously, so the flag is stored before the click
                     // handler returns.
-                    sp.commit();
+                    editor.commit();
 
 
                 } else {
 
-                    Intent something = new Intent(activity, DisclaimerActivity.class);
-                    something.putExtra("FROM", "fromnot");
-                    startActivityForResult(something, 110);
+                    Intent intent = new Intent(activity, DisclaimerActivity.class);
+                    intent.putExtra("FROM", "fromnot");
+                    startActivityForResult(intent, 110);
                 }
                 // The interstitial is requested on every tap, after the next activity has already
                 // been started in either branch.
@@ -183,16 +183,16 @@ public class MainActivity extends AppCompatActivity {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
                         outStream.flush();
                         outStream.close();
-                        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-                        whatsappIntent.setType("image/*");
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("image/*");
                         String shareBody = "https://play.google.com/store/apps/details?id=com.almevan.mp4downloader.videodownloader&hl=en";
-                        whatsappIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         if (Build.VERSION.SDK_INT >= 23) {
-                            whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
                         } else {
-                            whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                         }
-                        activity.startActivity(Intent.createChooser(whatsappIntent, "Share Image using"));
+                        activity.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                     } catch (Exception e) {
                         Toast.makeText(activity, "Could not share the image", Toast.LENGTH_SHORT).show();
                     }

@@ -9,6 +9,6 @@ import m4.c_2;
 public final class NoOpInitializationListener implements c_2 {
     @Override
     public void a(b_2 status) {
-        // do nothing — я не використовую статус.
+        // Nothing to do: the status is not used.
     }
 }
